@@ -1,0 +1,5 @@
+package com.lanrorix.reactnativeinappupdates;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.lanrorix.reactnativeiovation;
+
+public final class R {
+  private R() {}
+}
