@@ -1,0 +1,98 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Does the React Native host's part: an activity in front, the modules' context with its event
+ * emitter, the packages' modules, and calls from JS by module and method name.
+ */
+public class ReactHost {
+  public static class HostActivity extends FragmentActivity {
+    ReactApplicationContext reactContext;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      reactContext.onActivityResult(this, requestCode, resultCode, data);
+    }
+  }
+
+  /** A JS promise: what it settled with, as text. */
+  public static class Call implements Promise {
+    public String result = "unsettled";
+    public Object value;
+
+    @Override
+    public void resolve(Object value) {
+      this.value = value;
+      result = "resolved " + value;
+    }
+
+    @Override
+    public void reject(Throwable throwable) {
+      result = "rejected " + throwable.getMessage();
+    }
+
+    @Override
+    public void reject(String code, Throwable throwable) {
+      result = "rejected " + code + " " + throwable.getMessage();
+    }
+
+    @Override
+    public void reject(String code, String message) {
+      result = "rejected " + code + " " + message;
+    }
+  }
+
+  public final List<String> events = new ArrayList<>();
+  public final HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+  public final ReactApplicationContext context =
+      new ReactApplicationContext(activity.getApplicationContext(), (name, data) -> events.add(name + "=" + data));
+  private final Map<String, NativeModule> modules = new HashMap<>();
+
+  public ReactHost(ReactPackage... packages) {
+    activity.reactContext = context;
+    context.onHostResume(activity);
+    for (ReactPackage reactPackage : packages) {
+      for (NativeModule module : reactPackage.createNativeModules(context)) {
+        modules.put(module.getName(), module);
+      }
+    }
+  }
+
+  public Call call(String moduleName, String methodName, Object... args) throws Exception {
+    NativeModule module = modules.get(moduleName);
+    Call call = new Call();
+    for (Method method : module.getClass().getMethods()) {
+      if (method.getName().equals(methodName) && method.isAnnotationPresent(ReactMethod.class)) {
+        Object[] withPromise = Arrays.copyOf(args, method.getParameterCount());
+        if (withPromise.length > args.length) {
+          withPromise[args.length] = call;
+        }
+        method.invoke(module, withPromise);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    return call;
+  }
+}

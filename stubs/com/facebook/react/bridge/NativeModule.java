@@ -1,0 +1,6 @@
+/* Stand-in for React Native, the host that loads these modules: only the members they call. */
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+  String getName();
+}

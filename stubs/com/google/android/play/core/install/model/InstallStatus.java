@@ -1,0 +1,12 @@
+/* Stand-in for Play in-app updates (the store's side, in this process): only the members the module calls. */
+package com.google.android.play.core.install.model;
+
+public final class InstallStatus {
+  public static final int UNKNOWN = 0;
+  public static final int DOWNLOADING = 2;
+  public static final int INSTALLING = 3;
+  public static final int INSTALLED = 4;
+  public static final int DOWNLOADED = 11;
+
+  private InstallStatus() {}
+}
