@@ -1,5 +1,8 @@
 package example;
 
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.lanrorix.reactnativefinix.ReactNativeFinixPackage;
 import com.lanrorix.reactnativeinappupdates.ReactNativeInAppUpdatesPackage;
 import com.lanrorix.reactnativeiovation.ReactNativeIovationPackage;
 
@@ -14,7 +17,8 @@ public class HostExample {
 
   @Test
   public void run() throws Exception {
-    host = new ReactHost(new ReactNativeInAppUpdatesPackage(), new ReactNativeIovationPackage());
+    host = new ReactHost(new ReactNativeInAppUpdatesPackage(), new ReactNativeIovationPackage(),
+        new ReactNativeFinixPackage());
 
     call("ReactNativeInAppUpdates", "checkUpdateAvailability");
     call("ReactNativeInAppUpdates", "startUpdateFlow", 1, 0);
@@ -24,6 +28,18 @@ public class HostExample {
     call("ReactNativeIovation", "getBlackbox");
     call("ReactNativeIovation", "init", "example-subscriber", false);
     call("ReactNativeIovation", "getBlackbox");
+
+    WritableMap payOptions = new WritableNativeMap();
+    payOptions.putString("merchantId", "example-merchant");
+    payOptions.putString("gatewayMerchantId", "example-gateway-merchant");
+    payOptions.putString("merchantName", "Example Store");
+    WritableMap payment = new WritableNativeMap();
+    payment.putString("amount", "12.50");
+    call("ReactNativeFinix", "multiply", 6.0, 7.0);
+    call("ReactNativeFinix", "isReadyToPay");
+    call("ReactNativeFinix", "initGooglePay", payOptions);
+    call("ReactNativeFinix", "isReadyToPay");
+    call("ReactNativeFinix", "runGooglePay", payment);
   }
 
   private void call(String module, String method, Object... args) throws Exception {

@@ -37,30 +37,36 @@ public class ReactHost {
     }
   }
 
-  /** A JS promise: what it settled with, as text. */
+  /** A JS promise: what it first settled with, as text; later settlements are ignored. */
   public static class Call implements Promise {
     public String result = "unsettled";
     public Object value;
 
+    private void settle(String text, Object settledValue) {
+      if (result.equals("unsettled")) {
+        result = text;
+        value = settledValue;
+      }
+    }
+
     @Override
     public void resolve(Object value) {
-      this.value = value;
-      result = "resolved " + value;
+      settle("resolved " + value, value);
     }
 
     @Override
     public void reject(Throwable throwable) {
-      result = "rejected " + throwable.getMessage();
+      settle("rejected " + throwable.getMessage(), throwable);
     }
 
     @Override
     public void reject(String code, Throwable throwable) {
-      result = "rejected " + code + " " + throwable.getMessage();
+      settle("rejected " + code + " " + throwable.getMessage(), throwable);
     }
 
     @Override
     public void reject(String code, String message) {
-      result = "rejected " + code + " " + message;
+      settle("rejected " + code + " " + message, message);
     }
   }
 
@@ -88,6 +94,8 @@ public class ReactHost {
         Object[] withPromise = Arrays.copyOf(args, method.getParameterCount());
         if (withPromise.length > args.length) {
           withPromise[args.length] = call;
+        } else {
+          call.settle("returned", null);
         }
         method.invoke(module, withPromise);
       }

@@ -101,6 +101,7 @@ public class ReactNativeFinixModule extends ReactContextBaseJavaModule implement
   public void isReadyToPay(final Promise promise) {
     if (mConfiguration == null) {
       promise.reject(new RuntimeException("You must call 'initGooglePay' method first"));
+      return;
     }
 
     // Assumes the current activity is a FragmentActivity; any other activity throws
