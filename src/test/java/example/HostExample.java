@@ -1,14 +1,21 @@
 package example;
 
+import android.content.Intent;
+
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.lanrorix.reactnativefinix.ReactNativeFinixPackage;
 import com.lanrorix.reactnativeinappupdates.ReactNativeInAppUpdatesPackage;
 import com.lanrorix.reactnativeiovation.ReactNativeIovationPackage;
+import com.rallelio.sdk.internal.WebViewActivity;
+import com.zalvivel.ReactNativeUsebuttonPackage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app's native side as React Native would and calls each module's methods. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,7 +25,7 @@ public class HostExample {
   @Test
   public void run() throws Exception {
     host = new ReactHost(new ReactNativeInAppUpdatesPackage(), new ReactNativeIovationPackage(),
-        new ReactNativeFinixPackage());
+        new ReactNativeFinixPackage(), new ReactNativeUsebuttonPackage());
 
     call("ReactNativeInAppUpdates", "checkUpdateAvailability");
     call("ReactNativeInAppUpdates", "startUpdateFlow", 1, 0);
@@ -40,11 +47,33 @@ public class HostExample {
     call("ReactNativeFinix", "initGooglePay", payOptions);
     call("ReactNativeFinix", "isReadyToPay");
     call("ReactNativeFinix", "runGooglePay", payment);
+
+    WritableMap header = new WritableNativeMap();
+    header.putString("backgroundColor", "#1E88E5");
+    WritableMap title = new WritableNativeMap();
+    title.putString("text", "Example Shop");
+    call("ReactNativeUsebutton", "startPurchaseFlow", "https://shop.example.com/", "offer-1", null);
+    call("ReactNativeUsebutton", "configure", "app-example", true);
+    call("ReactNativeUsebutton", "setIdentifier", "user-1");
+    call("ReactNativeUsebutton", "setBrowserHeaderOptions", header);
+    call("ReactNativeUsebutton", "startPurchaseFlow", "https://shop.example.com/", "offer-1", null);
+    // Android starts the browser that the module asked for; the user closes it.
+    Intent browser = Shadows.shadowOf(host.activity.getApplication()).getNextStartedActivity();
+    ActivityController<WebViewActivity> opened = Robolectric.buildActivity(WebViewActivity.class, browser).setup();
+    opened.get().finish();
+    opened.pause().stop().destroy();
+    printEvents();
+    call("ReactNativeUsebutton", "setBrowserTitleOptions", title);
+    call("ReactNativeUsebutton", "clearAllData");
   }
 
   private void call(String module, String method, Object... args) throws Exception {
     String result = host.call(module, method, args).result;
     System.out.println(module + "." + method + " -> " + result);
+    printEvents();
+  }
+
+  private void printEvents() {
     for (String event : host.events) {
       System.out.println("  event " + event);
     }

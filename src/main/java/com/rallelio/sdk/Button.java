@@ -1,0 +1,68 @@
+package com.rallelio.sdk;
+
+import android.content.Context;
+
+import com.rallelio.sdk.internal.ButtonPrivate;
+import com.rallelio.sdk.internal.purchasepath.CheckoutManager;
+import com.rallelio.sdk.internal.util.ButtonLog;
+
+/**
+ * The SDK's entry point. Configure it once with the application id before using the user or the
+ * purchase path.
+ */
+public final class Button {
+
+    private static final Debug DEBUG = new Debug();
+    private static final User USER = new User();
+
+    private Button() {
+    }
+
+    public static void configure(Context context, String appId) {
+        ButtonPrivate.configure(context, appId);
+    }
+
+    public static Debug debug() {
+        return DEBUG;
+    }
+
+    public static User user() {
+        return USER;
+    }
+
+    public static CheckoutManager purchasePath() {
+        return CheckoutManager.getInstance();
+    }
+
+    public static void clearAllData() {
+        configuredButton().clearAllData();
+    }
+
+    private static ButtonPrivate configuredButton() {
+        ButtonPrivate button = ButtonPrivate.getButton();
+        if (button == null) {
+            throw new IllegalStateException("Button.configure must be called first");
+        }
+        return button;
+    }
+
+    public static final class Debug {
+
+        private Debug() {
+        }
+
+        public void setLoggingEnabled(boolean enabled) {
+            ButtonLog.setLoggingEnabled(enabled);
+        }
+    }
+
+    public static final class User {
+
+        private User() {
+        }
+
+        public void setIdentifier(String identifier) {
+            configuredButton().getRepository().setUserIdentifier(identifier);
+        }
+    }
+}

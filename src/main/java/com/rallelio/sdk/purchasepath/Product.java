@@ -1,0 +1,6 @@
+package com.rallelio.sdk.purchasepath;
+
+public interface Product {
+
+    String getUri();
+}
