@@ -3,8 +3,11 @@ package com.rallelio.sdk;
 import android.content.Context;
 
 import com.rallelio.sdk.internal.ButtonPrivate;
+import com.rallelio.sdk.internal.models.BrowserTabsWhitelist;
 import com.rallelio.sdk.internal.purchasepath.CheckoutManager;
 import com.rallelio.sdk.internal.util.ButtonLog;
+
+import java.util.Map;
 
 /**
  * The SDK's entry point. Configure it once with the application id before using the user or the
@@ -36,6 +39,18 @@ public final class Button {
 
     public static void clearAllData() {
         configuredButton().clearAllData();
+    }
+
+    /**
+     * Shows a bar of the last closed purchase paths, at most tabLimit, at the bottom of the given
+     * screens (activity simple names, each with the bar's bottom margin in pixels).
+     */
+    public static void enableBrowserTabs(Map<String, Integer> screenBottomMargins, int tabLimit) {
+        configuredButton().enableBrowserTabs(new BrowserTabsWhitelist(screenBottomMargins), tabLimit);
+    }
+
+    public static void disableBrowserTabs() {
+        configuredButton().disableBrowserTabs();
     }
 
     private static ButtonPrivate configuredButton() {

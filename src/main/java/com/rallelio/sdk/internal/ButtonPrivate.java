@@ -1,8 +1,12 @@
 package com.rallelio.sdk.internal;
 
+import android.app.Application;
 import android.content.Context;
 
+import com.rallelio.sdk.internal.core.ApplicationHooks;
+
 import com.rallelio.sdk.internal.events.EventTracker;
+import com.rallelio.sdk.internal.models.BrowserTabsWhitelist;
 import com.rallelio.sdk.internal.models.Configuration;
 import com.rallelio.sdk.internal.util.ButtonLog;
 
@@ -17,13 +21,16 @@ public class ButtonPrivate {
     private final Configuration configuration;
     private final ButtonRepository repository = new ButtonRepository();
     private final EventTracker eventTracker = new EventTracker(repository);
+    private final BrowserTabsManager browserTabsManager;
 
-    private ButtonPrivate(Configuration configuration) {
+    private ButtonPrivate(Configuration configuration, ApplicationHooks applicationHooks) {
         this.configuration = configuration;
+        this.browserTabsManager = new BrowserTabsManager(applicationHooks, repository, eventTracker);
     }
 
     public static void configure(Context context, String appId) {
-        button = new ButtonPrivate(new Configuration(appId));
+        button = new ButtonPrivate(new Configuration(appId),
+                new ApplicationHooks((Application) context.getApplicationContext()));
         ButtonLog.infoFormat(TAG, "Configured with application id %s", appId);
     }
 
@@ -41,6 +48,16 @@ public class ButtonPrivate {
 
     public ButtonRepository getRepository() {
         return repository;
+    }
+
+    public void enableBrowserTabs(BrowserTabsWhitelist whitelist, int tabLimit) {
+        browserTabsManager.setWhitelist(whitelist);
+        browserTabsManager.enableTabs();
+        browserTabsManager.setTabLimit(tabLimit);
+    }
+
+    public void disableBrowserTabs() {
+        browserTabsManager.disableTabs();
     }
 
     public void clearAllData() {

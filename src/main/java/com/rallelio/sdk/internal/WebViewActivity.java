@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rallelio.sdk.internal.browser.BrowserPageImpl;
+import com.rallelio.sdk.internal.browser.CachedBrowserState;
 import com.rallelio.sdk.internal.browser.PurchasePageImpl;
 import com.rallelio.sdk.internal.models.App;
 import com.rallelio.sdk.internal.models.MetaInfo;
@@ -47,6 +48,9 @@ public class WebViewActivity extends Activity implements BrowserInterface, Butto
     TextView backButton;
     TextView forwardButton;
     private ButtonJavascriptInterface javascriptInterface;
+    private App app;
+    private MetaInfo metaInfo;
+    private Link link;
 
     public static Intent createIntent(Context context, App app, MetaInfo metaInfo, Link link, boolean resume) {
         return new Intent(context, WebViewActivity.class)
@@ -59,8 +63,9 @@ public class WebViewActivity extends Activity implements BrowserInterface, Butto
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MetaInfo metaInfo = (MetaInfo) getIntent().getSerializableExtra(EXTRA_META_INFO);
-        Link link = (Link) getIntent().getSerializableExtra(EXTRA_LINK);
+        app = (App) getIntent().getSerializableExtra(EXTRA_APP);
+        metaInfo = (MetaInfo) getIntent().getSerializableExtra(EXTRA_META_INFO);
+        link = (Link) getIntent().getSerializableExtra(EXTRA_LINK);
 
         closeButton = control("Close", v -> finish());
         title = new TextView(this);
@@ -103,8 +108,27 @@ public class WebViewActivity extends Activity implements BrowserInterface, Butto
         root.addView(footer);
         setContentView(root);
 
-        webView.loadUrl(link.getBrowserLink());
+        CachedBrowserState state = getIntent().getBooleanExtra(EXTRA_RESUME, false) ? takeCachedState() : null;
+        if (state == null) {
+            webView.loadUrl(link.getBrowserLink());
+        } else if (webView.restoreState(state.getBrowserStateBundle()) == null) {
+            webView.loadUrl(state.getLastOpenedUrl());
+        }
         notifyExtension(extension -> extension.onInitialized(this));
+    }
+
+    /**
+     * The newest cached state of this link, taken out of the repository while it is open again.
+     */
+    private CachedBrowserState takeCachedState() {
+        ButtonRepository repository = ButtonPrivate.getButton().getRepository();
+        for (CachedBrowserState state : repository.getCachedBrowserStates()) {
+            if (state.getLink().getBrowserLink().equals(link.getBrowserLink())) {
+                repository.removeBrowserState(state);
+                return state;
+            }
+        }
+        return null;
     }
 
     private TextView control(String text, View.OnClickListener listener) {
@@ -147,6 +171,12 @@ public class WebViewActivity extends Activity implements BrowserInterface, Butto
     @Override
     protected void onDestroy() {
         if (isFinishing()) {
+            ButtonPrivate button = ButtonPrivate.getButton();
+            if (button != null) {
+                CachedBrowserState state = new CachedBrowserState(metaInfo, link, app, webView.getUrl());
+                webView.saveState(state.getBrowserStateBundle());
+                button.getRepository().addBrowserState(state);
+            }
             notifyExtension(PurchasePathExtension::onClosed);
         }
         webView.destroy();

@@ -1,6 +1,7 @@
 package com.rallelio.sdk.internal.events;
 
 import com.rallelio.sdk.internal.ButtonRepository;
+import com.rallelio.sdk.internal.functional.Pair;
 import com.rallelio.sdk.internal.util.ButtonLog;
 
 import java.util.LinkedHashMap;
@@ -27,6 +28,16 @@ public class EventTracker {
             properties.put(keyValues[i], keyValues[i + 1]);
         }
         track(name, properties);
+    }
+
+    @SafeVarargs
+    public final void trackEventWithPromotionSourceToken(String name, String sourceToken, Pair<String, Object>... properties) {
+        Map<String, Object> propertyMap = new LinkedHashMap<>();
+        propertyMap.put("promotion_source_token", sourceToken);
+        for (Pair<String, Object> property : properties) {
+            propertyMap.put(property.first, property.second);
+        }
+        track(name, propertyMap);
     }
 
     private void track(String name, Map<String, Object> properties) {

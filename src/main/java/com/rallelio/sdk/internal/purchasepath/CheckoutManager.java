@@ -30,6 +30,10 @@ public class CheckoutManager {
         return extension;
     }
 
+    public boolean hasExtension() {
+        return extension != null;
+    }
+
     public void setExtension(PurchasePathExtension extension) {
         this.extension = extension;
     }
