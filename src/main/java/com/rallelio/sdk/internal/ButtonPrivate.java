@@ -6,6 +6,7 @@ import android.content.Context;
 import com.rallelio.sdk.internal.core.ApplicationHooks;
 
 import com.rallelio.sdk.internal.events.EventTracker;
+import com.rallelio.sdk.internal.impression.ImpressionsTracker;
 import com.rallelio.sdk.internal.models.BrowserTabsWhitelist;
 import com.rallelio.sdk.internal.models.Configuration;
 import com.rallelio.sdk.internal.util.ButtonLog;
@@ -21,6 +22,7 @@ public class ButtonPrivate {
     private final Configuration configuration;
     private final ButtonRepository repository = new ButtonRepository();
     private final EventTracker eventTracker = new EventTracker(repository);
+    private final ImpressionsTracker impressionsTracker = new ImpressionsTracker();
     private final BrowserTabsManager browserTabsManager;
 
     private ButtonPrivate(Configuration configuration, ApplicationHooks applicationHooks) {
@@ -44,6 +46,10 @@ public class ButtonPrivate {
 
     public EventTracker getEventTracker() {
         return eventTracker;
+    }
+
+    public ImpressionsTracker getImpressionTracker() {
+        return impressionsTracker;
     }
 
     public ButtonRepository getRepository() {

@@ -18,6 +18,10 @@ public final class ButtonLog {
         loggingEnabled = enabled;
     }
 
+    public static boolean isLoggingEnabled() {
+        return loggingEnabled;
+    }
+
     public static void infoFormat(String tag, String format, Object... args) {
         if (loggingEnabled) {
             Log.i(tag, String.format(Locale.US, format, args));
