@@ -3,7 +3,6 @@ package example;
 import android.content.Intent;
 
 import com.facebook.react.bridge.WritableMap;
-import com.facebook.react.bridge.WritableNativeMap;
 import com.lanrorix.reactnativefinix.ReactNativeFinixPackage;
 import com.lanrorix.reactnativeinappupdates.ReactNativeInAppUpdatesPackage;
 import com.lanrorix.reactnativeiovation.ReactNativeIovationPackage;
@@ -36,26 +35,18 @@ public class HostExample {
     call("ReactNativeIovation", "init", "example-subscriber", false);
     call("ReactNativeIovation", "getBlackbox");
 
-    WritableMap payOptions = new WritableNativeMap();
-    payOptions.putString("merchantId", "example-merchant");
-    payOptions.putString("gatewayMerchantId", "example-gateway-merchant");
-    payOptions.putString("merchantName", "Example Store");
-    WritableMap payment = new WritableNativeMap();
-    payment.putString("amount", "12.50");
+    WritableMap payOptions = ReactHost.map("merchantId", "example-merchant",
+        "gatewayMerchantId", "example-gateway-merchant", "merchantName", "Example Store");
     call("ReactNativeFinix", "multiply", 6.0, 7.0);
     call("ReactNativeFinix", "isReadyToPay");
     call("ReactNativeFinix", "initGooglePay", payOptions);
     call("ReactNativeFinix", "isReadyToPay");
-    call("ReactNativeFinix", "runGooglePay", payment);
+    call("ReactNativeFinix", "runGooglePay", ReactHost.map("amount", "12.50"));
 
-    WritableMap header = new WritableNativeMap();
-    header.putString("backgroundColor", "#1E88E5");
-    WritableMap title = new WritableNativeMap();
-    title.putString("text", "Example Shop");
     call("ReactNativeUsebutton", "startPurchaseFlow", "https://shop.example.com/", "offer-1", null);
     call("ReactNativeUsebutton", "configure", "app-example", true);
     call("ReactNativeUsebutton", "setIdentifier", "user-1");
-    call("ReactNativeUsebutton", "setBrowserHeaderOptions", header);
+    call("ReactNativeUsebutton", "setBrowserHeaderOptions", ReactHost.map("backgroundColor", "#1E88E5"));
     call("ReactNativeUsebutton", "startPurchaseFlow", "https://shop.example.com/", "offer-1", null);
     // Android starts the browser that the module asked for; the user closes it.
     Intent browser = Shadows.shadowOf(host.activity.getApplication()).getNextStartedActivity();
@@ -63,7 +54,7 @@ public class HostExample {
     opened.get().finish();
     opened.pause().stop().destroy();
     printEvents();
-    call("ReactNativeUsebutton", "setBrowserTitleOptions", title);
+    call("ReactNativeUsebutton", "setBrowserTitleOptions", ReactHost.map("text", "Example Shop"));
     call("ReactNativeUsebutton", "clearAllData");
   }
 

@@ -12,8 +12,11 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.bridge.WritableNativeMap;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -84,6 +87,18 @@ public class ReactHost {
         modules.put(module.getName(), module);
       }
     }
+  }
+
+  public static WritableMap map(String... keyValues) {
+    WritableMap map = new WritableNativeMap();
+    for (int i = 0; i < keyValues.length; i += 2) {
+      map.putString(keyValues[i], keyValues[i + 1]);
+    }
+    return map;
+  }
+
+  public static boolean logged(String text) {
+    return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
   }
 
   public Call call(String moduleName, String methodName, Object... args) throws Exception {

@@ -2,9 +2,9 @@ package com.lanrorix.reactnativefinix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static example.ReactHost.map;
 
 import com.facebook.react.bridge.WritableMap;
-import com.facebook.react.bridge.WritableNativeMap;
 import com.google.android.gms.wallet.PaymentsClient;
 
 import example.ReactHost;
@@ -25,14 +25,6 @@ public class ReactNativeFinixModuleTest {
     PaymentsClient.setReadyToPay(false);
     PaymentsClient.setUserChoice(null, 0);
     host = new ReactHost(new ReactNativeFinixPackage());
-  }
-
-  private static WritableMap map(String... keyValues) {
-    WritableMap map = new WritableNativeMap();
-    for (int i = 0; i < keyValues.length; i += 2) {
-      map.putString(keyValues[i], keyValues[i + 1]);
-    }
-    return map;
   }
 
   private void init() throws Exception {

@@ -3,6 +3,7 @@ package com.rallelio.sdk.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static example.ReactHost.logged;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
@@ -69,10 +69,6 @@ public class BrowserTabsTest {
 
   private static TextView tabPart(BrowserTabsBar bar, int tab, int part) {
     return (TextView) ((ViewGroup) bar.getChildAt(tab)).getChildAt(part);
-  }
-
-  private static boolean logged(String text) {
-    return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
   }
 
   @Test

@@ -3,6 +3,8 @@ package com.rallelio.sdk.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static example.ReactHost.logged;
+import static example.ReactHost.map;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,8 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
-import com.facebook.react.bridge.WritableMap;
-import com.facebook.react.bridge.WritableNativeMap;
 import com.rallelio.sdk.internal.web.ButtonJavascriptInterface;
 import com.zalvivel.ReactNativeUsebuttonPackage;
 
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -45,18 +44,6 @@ public class PurchasePathBrowserTest {
   public void setUp() throws Exception {
     unconfigureButton();
     host = new ReactHost(new ReactNativeUsebuttonPackage());
-  }
-
-  private static WritableMap options(String... keyValues) {
-    WritableMap map = new WritableNativeMap();
-    for (int i = 0; i < keyValues.length; i += 2) {
-      map.putString(keyValues[i], keyValues[i + 1]);
-    }
-    return map;
-  }
-
-  private boolean logged(String text) {
-    return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
   }
 
   private ActivityController<WebViewActivity> openBrowser() throws Exception {
@@ -123,18 +110,18 @@ public class PurchasePathBrowserTest {
 
   @Test
   public void browserOptionsAreKeptAndApplied() throws Exception {
-    host.call(M, "setBrowserHeaderOptions", options("backgroundColor", "#112233"));
-    host.call(M, "setBrowserFooterOptions", options("tintColor", "#445566"));
+    host.call(M, "setBrowserHeaderOptions", map("backgroundColor", "#112233"));
+    host.call(M, "setBrowserFooterOptions", map("tintColor", "#445566"));
     WebViewActivity browser = openBrowser().get();
     assertEquals(Color.parseColor("#112233"), ((ColorDrawable) browser.header.getBackground()).getColor());
     assertEquals(Color.parseColor("#445566"), browser.forwardButton.getCurrentTextColor());
     assertEquals("footer background left out", Color.LTGRAY, ((ColorDrawable) browser.footer.getBackground()).getColor());
 
-    host.call(M, "setBrowserTitleOptions", options("text", "Shop", "color", "#ff0000"));
-    host.call(M, "setBrowserSubtitleOptions", options("text", "Deals"));
+    host.call(M, "setBrowserTitleOptions", map("text", "Shop", "color", "#ff0000"));
+    host.call(M, "setBrowserSubtitleOptions", map("text", "Deals"));
     assertEquals("Shop Deals", browser.title.getText() + " " + browser.subtitle.getText());
     assertEquals(Color.RED, browser.title.getCurrentTextColor());
 
-    assertTrue(host.call(M, "setBrowserHeaderOptions", options("tintColor", "not a colour")).result.startsWith("rejected"));
+    assertTrue(host.call(M, "setBrowserHeaderOptions", map("tintColor", "not a colour")).result.startsWith("rejected"));
   }
 }
