@@ -73,12 +73,15 @@ public class PurchasePathBrowserTest {
   }
 
   @Test
-  public void clearAllDataForgetsTheIdentifier() throws Exception {
+  public void clearAllDataForgetsTheIdentifierAndBrowserStates() throws Exception {
     assertTrue(host.call(M, "clearAllData").result.startsWith("rejected"));
-    host.call(M, "configure", "app-1", false);
+    ActivityController<WebViewActivity> browser = openBrowser();
+    browser.get().finish();
+    browser.pause().stop().destroy();
     host.call(M, "setIdentifier", "user-7");
     assertEquals("resolved null", host.call(M, "clearAllData").result);
     assertNull(ButtonPrivate.getButton().getRepository().getUserIdentifier());
+    assertEquals(0, ButtonPrivate.getButton().getRepository().getCachedBrowserStates().size());
   }
 
   @Test
