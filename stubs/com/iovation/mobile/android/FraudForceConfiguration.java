@@ -3,29 +3,26 @@ package com.iovation.mobile.android;
 
 public class FraudForceConfiguration {
   final String subscriberKey;
-  final boolean enableNetworkCalls;
 
-  private FraudForceConfiguration(String subscriberKey, boolean enableNetworkCalls) {
+  private FraudForceConfiguration(String subscriberKey) {
     this.subscriberKey = subscriberKey;
-    this.enableNetworkCalls = enableNetworkCalls;
   }
 
   public static class Builder {
     private String subscriberKey;
-    private boolean enableNetworkCalls;
 
     public Builder subscriberKey(String subscriberKey) {
       this.subscriberKey = subscriberKey;
       return this;
     }
 
+    /** The stand-in calls no network either way. */
     public Builder enableNetworkCalls(boolean enableNetworkCalls) {
-      this.enableNetworkCalls = enableNetworkCalls;
       return this;
     }
 
     public FraudForceConfiguration build() {
-      return new FraudForceConfiguration(subscriberKey, enableNetworkCalls);
+      return new FraudForceConfiguration(subscriberKey);
     }
   }
 }

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 
 import com.rallelio.sdk.internal.core.ApplicationHooks;
-
 import com.rallelio.sdk.internal.events.EventTracker;
 import com.rallelio.sdk.internal.impression.ImpressionsTracker;
 import com.rallelio.sdk.internal.models.BrowserTabsWhitelist;
