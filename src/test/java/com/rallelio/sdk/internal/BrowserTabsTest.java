@@ -112,6 +112,7 @@ public class BrowserTabsTest {
     closeBrowser("c.example.com");
     BrowserTabsBar bar = barOn(ShopScreen.class);
     assertEquals(3, bar.getChildCount());
+    assertEquals(tabPart(bar, 0, 1).getWidth(), tabPart(bar, 2, 1).getWidth());
     Button.enableBrowserTabs(Map.of("ShopScreen", 24), 2);
     assertEquals(2, bar.getChildCount());
     assertEquals("c.example.com b.example.com", tabPart(bar, 0, 0).getText() + " " + tabPart(bar, 1, 0).getText());

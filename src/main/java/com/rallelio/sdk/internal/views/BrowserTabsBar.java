@@ -30,6 +30,7 @@ public class BrowserTabsBar extends LinearLayout {
 
     public BrowserTabsBar(Context context, ButtonRepository repository) {
         super(context);
+        setOrientation(VERTICAL);
         setBackgroundColor(Color.DKGRAY);
         setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
@@ -42,7 +43,7 @@ public class BrowserTabsBar extends LinearLayout {
         removeAllViews();
         for (CachedBrowserState state : states) {
             LinearLayout tab = new LinearLayout(getContext());
-            tab.addView(label(state.getBrandName(), v -> listener.onTabClicked(tab, state)));
+            tab.addView(label(state.getBrandName(), v -> listener.onTabClicked(tab, state)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             tab.addView(label("Close", v -> listener.onTabClosed(state)));
             addView(tab);
         }
