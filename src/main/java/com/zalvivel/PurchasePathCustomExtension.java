@@ -99,6 +99,8 @@ public class PurchasePathCustomExtension implements PurchasePathExtension {
 
   @Override
   public void onClosed() {
+    module.setBrowser(null);
+
     reactContext
         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
         .emit("onClosed", null);

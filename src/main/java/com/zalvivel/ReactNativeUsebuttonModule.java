@@ -160,11 +160,16 @@ public class ReactNativeUsebuttonModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Called from the extension on browser initialization. Applies every stored option at once.
+   * Called from the extension on browser initialization, and with null once it closes. Applies
+   * every stored option at once.
    */
   public void setBrowser(BrowserInterface _browser) {
     browser = _browser;
-    configureBrowser();
+    try {
+      configureBrowser();
+    } catch (Exception err) {
+      Log.e(ERROR_TAG, "Could not apply the browser options", err);
+    }
   }
 
   /**

@@ -66,12 +66,15 @@ public class ReactNativeFinixModule extends ReactContextBaseJavaModule implement
 
     if (!options.hasKey("merchantId")) {
       promise.reject(new RuntimeException("You must provide a merchantId"));
+      return;
     }
     if (!options.hasKey("gatewayMerchantId")) {
       promise.reject(new RuntimeException("You must provide a gatewayMerchantId"));
+      return;
     }
     if (!options.hasKey("merchantName")) {
       promise.reject(new RuntimeException("You must provide a merchantName"));
+      return;
     }
     final String gatewayMerchantId = options.getString("gatewayMerchantId");
     final String merchantId = options.getString("merchantId");
@@ -135,19 +138,26 @@ public class ReactNativeFinixModule extends ReactContextBaseJavaModule implement
     this.mCurrentActivity = (FragmentActivity) getCurrentActivity();
     if (!options.hasKey("amount")) {
       promise.reject(new RuntimeException("You must provide a amount"));
+      return;
+    }
+    if (mConfiguration == null) {
+      promise.reject(new RuntimeException("You must call 'initGooglePay' method first"));
+      return;
     }
     // Currency defaults to "USD"; the country is always "US".
     final String currencyCode = options.hasKey("currencyCode") ? options.getString("currencyCode") : "USD";
     final String countryCode = "US";
     final String amount = options.getString("amount");
 
-    // With no current activity no sheet is shown and the promise is not settled here.
+    // With no current activity no sheet is shown and the promise is rejected.
     if (this.mCurrentActivity != null) {
       // Only built here when isReadyToPay was never called.
       if (this.mGooglePayClient == null) {
         this.mGooglePayClient = new GooglePayClient(this.mConfiguration);
       }
       this.mGooglePayClient.requestPayment(this.mCurrentActivity, amount, currencyCode, countryCode);
+    } else {
+      promise.reject(new RuntimeException("There is no current activity to show Google Pay"));
     }
   }
 
@@ -206,6 +216,7 @@ public class ReactNativeFinixModule extends ReactContextBaseJavaModule implement
         successMap.putString("token", tokenStr);
       } catch (JSONException e) {
         mPromise.reject(e);
+        return;
       }
     } else {
       successMap.putString("token", null);

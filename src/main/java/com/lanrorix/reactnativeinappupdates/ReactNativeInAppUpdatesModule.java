@@ -53,7 +53,7 @@ public class ReactNativeInAppUpdatesModule extends ReactNativeInAppUpdatesSpec {
         int status = appUpdateInfo.updateAvailability();
         promise.resolve(status);
       }).addOnFailureListener((e) ->{
-        promise.reject(e.getCause());
+        promise.reject(e);
       });
     } catch (Exception e) {
       // A synchronous failure resolves UNKNOWN instead of rejecting.
@@ -92,15 +92,17 @@ public class ReactNativeInAppUpdatesModule extends ReactNativeInAppUpdatesSpec {
             Task<Integer> updateTask = appUpdateManager.startUpdateFlow(result, getCurrentActivity(), options);
             updateTask.addOnSuccessListener(promise::resolve);
             updateTask.addOnFailureListener((e) ->{
-              promise.resolve(e.getCause());
+              promise.reject(e);
             });
           } else {
             // A disallowed type resolves with 2 rather than rejecting.
             promise.resolve(2);
           }
+        } else {
+          promise.resolve(2);
         }
       }).addOnFailureListener((e) ->{
-        promise.reject(e.getCause());
+        promise.reject(e);
       });
     } catch (Exception e) {
       promise.reject(e);
@@ -123,12 +125,14 @@ public class ReactNativeInAppUpdatesModule extends ReactNativeInAppUpdatesSpec {
             Task<Integer> updateTask = appUpdateManager.startUpdateFlow(result, getCurrentActivity(), options);
             updateTask.addOnSuccessListener(promise::resolve);
             updateTask.addOnFailureListener((e) ->{
-              promise.resolve(e.getCause());
+              promise.reject(e);
             });
           }
         } else {
           promise.resolve(2);
         }
+      }).addOnFailureListener((e) ->{
+        promise.reject(e);
       });
     } catch (Exception e) {
       promise.reject(e);
@@ -139,8 +143,9 @@ public class ReactNativeInAppUpdatesModule extends ReactNativeInAppUpdatesSpec {
   @ReactMethod
   public void completeUpdate(Promise promise) {
     try {
-      appUpdateManager.completeUpdate();
-      promise.resolve(null);
+      appUpdateManager.completeUpdate()
+          .addOnSuccessListener(result -> promise.resolve(null))
+          .addOnFailureListener(promise::reject);
     }catch(Exception e){
       promise.reject(e);
     }

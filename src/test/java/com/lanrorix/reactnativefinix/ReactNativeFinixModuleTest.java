@@ -1,10 +1,12 @@
 package com.lanrorix.reactnativefinix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static example.ReactHost.map;
 
 import com.facebook.react.bridge.WritableMap;
+import com.google.android.gms.wallet.PaymentDataRequest;
 import com.google.android.gms.wallet.PaymentsClient;
 
 import example.ReactHost;
@@ -46,6 +48,7 @@ public class ReactNativeFinixModuleTest {
         host.call(M, "initGooglePay", map("merchantId", "m", "merchantName", "n")).result);
     assertEquals("rejected You must provide a merchantName",
         host.call(M, "initGooglePay", map("merchantId", "m", "gatewayMerchantId", "g")).result);
+    assertEquals("rejected You must call 'initGooglePay' method first", host.call(M, "isReadyToPay").result);
   }
 
   @Test
@@ -74,6 +77,15 @@ public class ReactNativeFinixModuleTest {
         + request.getJSONObject("merchantInfo").getString("merchantName"));
     assertEquals("true false", request.getBoolean("shippingAddressRequired") + " "
         + request.getJSONObject("shippingAddressParameters").getBoolean("phoneNumberRequired"));
+  }
+
+  @Test
+  public void runGooglePayRejectsBeforeInitOrWithoutAmount() throws Exception {
+    assertEquals("rejected You must call 'initGooglePay' method first", host.call(M, "runGooglePay", map("amount", "1.00")).result);
+    init();
+    PaymentDataRequest last = PaymentsClient.getLastPaymentDataRequest();
+    assertEquals("rejected You must provide a amount", host.call(M, "runGooglePay", map()).result);
+    assertSame("no payment sheet", last, PaymentsClient.getLastPaymentDataRequest());
   }
 
   @Test

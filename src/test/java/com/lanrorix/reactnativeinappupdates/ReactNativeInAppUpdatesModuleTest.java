@@ -73,7 +73,8 @@ public class ReactNativeInAppUpdatesModuleTest {
   }
 
   @Test
-  public void disallowedTypeResolvesTwo() throws Exception {
+  public void noUpdateOrDisallowedTypeResolvesTwo() throws Exception {
+    assertEquals("resolved 2", host.call(M, "startUpdateFlow", FLEXIBLE, 0).result);
     AppUpdateManager.offerUpdate(2, null, 100, FLEXIBLE);
     assertEquals("resolved 2", host.call(M, "startUpdateFlow", IMMEDIATE, 0).result);
     assertEquals("resolved 2", availability());
@@ -95,9 +96,17 @@ public class ReactNativeInAppUpdatesModuleTest {
   }
 
   @Test
+  public void resumeUpdateRejectsAFailedFlow() throws Exception {
+    AppUpdateManager.offerUpdate(2, null, 100, FLEXIBLE);
+    host.call(M, "startUpdateFlow", IMMEDIATE, 7);
+    assertEquals("rejected Install Error: the update is not available", host.call(M, "resumeUpdate").result);
+  }
+
+  @Test
   public void completeUpdateInstallsTheDownload() throws Exception {
     AppUpdateManager.offerUpdate(2, null, 100, FLEXIBLE);
     host.call(M, "startUpdateFlow", FLEXIBLE, 0);
+    assertEquals("rejected Install Error: no update is downloaded", host.call(M, "completeUpdate").result);
     finishDownload();
     host.events.clear();
     host.call(M, "completeUpdate");

@@ -112,6 +112,13 @@ public class PurchasePathBrowserTest {
   }
 
   @Test
+  public void unreadableColourSetBeforeOpeningLeavesTheBrowserRunning() throws Exception {
+    assertEquals("resolved null", host.call(M, "setBrowserHeaderOptions", map("tintColor", "not a colour")).result);
+    openBrowser();
+    assertTrue(host.events.contains("onInitialized=null"));
+  }
+
+  @Test
   public void browserOptionsAreKeptAndApplied() throws Exception {
     host.call(M, "setBrowserHeaderOptions", map("backgroundColor", "#112233"));
     host.call(M, "setBrowserFooterOptions", map("tintColor", "#445566"));

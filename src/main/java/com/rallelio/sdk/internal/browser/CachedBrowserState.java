@@ -103,12 +103,12 @@ public final class CachedBrowserState implements Comparable<CachedBrowserState> 
                 && Objects.equals(link, cachedBrowserState.link)
                 && Objects.equals(lastOpenedUrl, cachedBrowserState.lastOpenedUrl)
                 && Objects.equals(browserStateBundle, cachedBrowserState.browserStateBundle)
-                && Objects.equals(brandLogoUrl, cachedBrowserState.brandLogoUrl);
+                && Objects.equals(getBrandLogoUrl(), cachedBrowserState.getBrandLogoUrl());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(timestamp, app, metaInfo, link, browserStateBundle, lastOpenedUrl, brandLogoUrl);
+        return Objects.hash(timestamp, app, metaInfo, link, browserStateBundle, lastOpenedUrl, getBrandLogoUrl());
     }
 
     @Override
