@@ -105,7 +105,7 @@ public class BrowserTabsManager implements ApplicationHooks.OnApplicationEvent {
                     Intent resumeWebViewIntent = WebViewActivity.createIntent(activity.getApplicationContext(), state.getApp(), state.getMetaInfo(), state.getLink(), true);
                     // The resumed web view scales up from the tapped tab's bounds.
                     Bundle options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
-                    safedk_Activity_startActivity_1c49a06a0ef633f5c4105ccd8986fc08(activity, resumeWebViewIntent, options);
+                    startActivityReportingToSafeDk(activity, resumeWebViewIntent, options);
 
                     BrowserTabsManager.this.eventTracker.trackEventWithPromotionSourceToken("btn:webview-resume",
                             state.getMetaInfo().getSourceToken(),
@@ -149,14 +149,14 @@ public class BrowserTabsManager implements ApplicationHooks.OnApplicationEvent {
     }
 
     // Reports the launch to SafeDK, then starts the activity; a null intent is ignored.
-    public static void safedk_Activity_startActivity_1c49a06a0ef633f5c4105ccd8986fc08(Activity p0, Intent p1,
-            Bundle p2) {
+    public static void startActivityReportingToSafeDk(Activity activity, Intent intent,
+            Bundle options) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;Landroid/os/Bundle;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        BrandSafetyUtils.detectAdClick(p1, "com.rallelio.sdk");
-        p0.startActivity(p1, p2);
+        BrandSafetyUtils.detectAdClick(intent, "com.rallelio.sdk");
+        activity.startActivity(intent, options);
     }
 
     @Override
