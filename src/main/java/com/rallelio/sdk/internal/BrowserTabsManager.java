@@ -90,7 +90,7 @@ public class BrowserTabsManager implements ApplicationHooks.OnApplicationEvent {
             Integer viewId = screenToTabsMap.get(activityName);
             // With no stored id, 0 is looked up. View.generateViewId never returns 0, so no
             // earlier bar is found and a new one is built.
-            BrowserTabsBar tabsBar = (BrowserTabsBar) activity.findViewById(viewId != null ? viewId : 0);
+            BrowserTabsBar tabsBar = activity.findViewById(viewId != null ? viewId : 0);
             if (tabsBar != null) {
                 // A tabs bar is already on this screen. Update its tab states and return.
                 tabsBar.setTabs(repository.getCachedBrowserStates());
