@@ -170,8 +170,7 @@ public class ReactNativeFinixModule extends ReactContextBaseJavaModule implement
 
   @Override
   public void onActivityResult(Activity activity, final int requestCode, final int resultCode, final Intent data) {
-    // request code of the Google Pay payment sheet
-    if (requestCode == 995) {
+    if (requestCode == GooglePayClient.LOAD_PAYMENT_DATA_REQUEST_CODE) {
       // Each branch catches its own exceptions so a failure rejects the stored promise. Result
       // codes not listed leave it unsettled.
       switch (resultCode) {
